@@ -1,0 +1,81 @@
+package com.galrovan.iceboxlite.applist;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.galrovan.iceboxlite.model.AppInfo;
+import com.galrovan.iceboxlite.util.FreezeController;
+import com.galrovan.iceboxlite.util.ToastUtil;
+
+/**
+ * Freezes one app picked from the action sheet and saves its frozen flag.
+ */
+class FreezeSingleTask extends AsyncTask<Void, Void, Void> {
+
+    final FrozenFragment fragment;
+    private Context context = null;
+    private boolean success = false;
+    private AppInfo app;
+    private ProgressDialog progressDialog = null;
+
+
+    FreezeSingleTask(FrozenFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Must be called before execute, since onPreExecute needs the context and freezeApp needs the
+     * app.
+     */
+    public FreezeSingleTask setup(Context context, AppInfo app) {
+        this.context = context;
+        this.app = app;
+        return this;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setTitle(context.getString(2131296263));
+        progressDialog.setMessage(context.getString(2131296261));
+        progressDialog.setIndeterminate(true);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        return freezeApp(params);
+    }
+
+    protected Void freezeApp(Void... params) {
+        success = eu.chainfire.libsuperuser.d.a();
+        if (success) {
+            // The flag is saved right after the freeze call, whatever that call achieved.
+            FreezeController.freeze(app.getPackageName());
+            app.setFrozen(true);
+            app.save();
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        showResult(result);
+    }
+
+    protected void showResult(Void result) {
+        progressDialog.dismiss();
+        if (success) {
+            ToastUtil.show(2131296277);
+            // Also clears any unfreeze selection, though this task freezes only one app.
+            fragment.frozenApps.clear();
+            fragment.updateButtonState();
+        } else {
+            ToastUtil.show(fragment.context.getString(2131296278));
+        }
+        new LoadFrozenTask(fragment).execute();
+    }
+
+}
