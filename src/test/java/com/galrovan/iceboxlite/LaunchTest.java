@@ -19,6 +19,7 @@ public class LaunchTest extends AppTestCase {
         // Page 0: the table is empty, so the "nothing frozen yet" layout shows.
         assertEquals(View.VISIBLE, view(R.id.content).getVisibility());
         assertEquals(View.GONE, view(R.id.frozen_app_list).getVisibility());
+        assertEquals(View.GONE, view(R.id.unfreeze_button).getVisibility());
         // Page 1: the installed apps, with the freeze button shown once loaded.
         assertEquals("Cold Shelf", rows(R.id.list));
         assertEquals(View.VISIBLE, view(R.id.fab).getVisibility());
