@@ -49,13 +49,12 @@ public abstract class AppTestCase {
         ShadowPausedAsyncTask.reset();
     }
 
-    protected Activity launch() throws Exception {
+    protected void launch() throws Exception {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         controller = Robolectric.buildActivity(type, intent).setup();
         activity = controller.get();
         idle();
-        return activity;
     }
 
     protected void idle() {
@@ -90,15 +89,21 @@ public abstract class AppTestCase {
         return names.toString();
     }
 
-    /** The bound row of the list or grid that shows the named app. */
-    protected View row(int id, String appName) {
+    /** The position of the named app in a list or grid. */
+    protected int position(int id, String appName) {
         AdapterView<?> list = view(id);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (((AppInfo) list.getAdapter().getItem(i)).getAppName().equals(appName)) {
-                return list.getAdapter().getView(i, null, list);
+                return i;
             }
         }
         throw new AssertionError(appName + " is not listed");
+    }
+
+    /** A bound row of the list or grid that shows the named app. */
+    protected View row(int id, String appName) {
+        AdapterView<?> list = view(id);
+        return list.getAdapter().getView(position(id, appName), null, list);
     }
 
     protected void check(int id, String appName) {

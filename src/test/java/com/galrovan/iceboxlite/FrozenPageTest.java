@@ -116,11 +116,8 @@ public class FrozenPageTest extends AppTestCase {
     /** Long-presses the named app's cell and returns the sheet that opened, if any. */
     private ShadowAlertDialog longPress(String appName) {
         GridView grid = view(R.id.frozen_app_list);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((AppInfo) grid.getAdapter().getItem(i)).getAppName().equals(appName)) {
-                grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getAdapter().getView(i, null, grid), i, i);
-            }
-        }
+        int position = position(R.id.frozen_app_list, appName);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, row(R.id.frozen_app_list, appName), position, position);
         idle();
         return ShadowAlertDialog.getLatestAlertDialog() == null ? null : shadowOf(ShadowAlertDialog.getLatestAlertDialog());
     }
