@@ -106,6 +106,12 @@ public abstract class AppTestCase {
         return list.getAdapter().getView(position(id, appName), null, list);
     }
 
+    /** Binds a used row to the named app, as the list does while scrolling. */
+    protected void recycle(int id, View row, String appName) {
+        AdapterView<?> list = view(id);
+        list.getAdapter().getView(position(id, appName), row, list);
+    }
+
     protected void check(int id, String appName) {
         ((CheckBox) row(id, appName).findViewById(R.id.app_checkbox)).setChecked(true);
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -63,6 +64,15 @@ public class FreezeJobTest extends AppTestCase {
         notes.setChecked(false);
         assertEquals("Freeze", text(R.id.fab));
         assertFalse(view(R.id.fab).isEnabled());
+    }
+
+    @Test
+    public void aRecycledRowDropsItsAppFromThePick() throws Exception {
+        launch();
+        View notes = row(R.id.list, "Notes");
+        ((CheckBox) notes.findViewById(R.id.app_checkbox)).setChecked(true);
+        recycle(R.id.list, notes, "Clock");
+        assertEquals("Freeze", text(R.id.fab));
     }
 
     private static String sorted(String rows) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -45,6 +46,17 @@ public class FrozenPageTest extends AppTestCase {
         List<AppInfo> saved = new Select().from(AppInfo.class).execute();
         assertEquals(2, saved.size());
         assertFalse(saved.get(0).isFrozen() || saved.get(1).isFrozen());
+    }
+
+    @Test
+    public void aRecycledCellDropsItsAppFromThePick() throws Exception {
+        saveRow("com.example.notes", "Notes", true);
+        saveRow("com.example.clock", "Clock", true);
+        launch();
+        View notes = row(R.id.frozen_app_list, "Notes");
+        ((CheckBox) notes.findViewById(R.id.app_checkbox)).setChecked(true);
+        recycle(R.id.frozen_app_list, notes, "Clock");
+        assertEquals("Unfreeze", text(R.id.unfreeze_button));
     }
 
     @Test

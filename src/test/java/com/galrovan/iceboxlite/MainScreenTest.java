@@ -53,6 +53,15 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
+    public void runningAppsItemWithoutTheScreenKeepsTheAppOpen() throws Exception {
+        shadowOf(app).checkActivities(true);
+        PopupWindow menu = pickMenuItem(R.id.toprunapps_textview);
+        assertFalse(menu.isShowing());
+        assertFalse(activity.isFinishing());
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void shareItemSendsTheLauncherImageAndText() throws Exception {
         pickMenuItem(R.id.shareapp_textview);
         Intent chooser = shadowOf(activity).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.galrovan.iceboxlite.act;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
@@ -23,12 +24,16 @@ class MenuClickListener implements android.view.View.OnClickListener {
                 // menuPopup is set by showMenu, which runs before any menu item can be clicked.
                 activity.menuPopup.dismiss();
                 Intent _intent = new Intent();
-                // Opens the system Settings running services screen by explicit component; there
-                // is no catch, so a device without it throws ActivityNotFoundException.
+                // Opens the system Settings running services screen by explicit component; on a
+                // device without it nothing opens and no tip is shown.
                 _intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.RunningServices"));
                 _intent.setAction("android.intent.action.VIEW");
-                activity.startActivity(_intent);
-                ToastUtil.show(activity.getString(R.string.tip_goruningapp));
+                try {
+                    activity.startActivity(_intent);
+                    ToastUtil.show(activity.getString(R.string.tip_goruningapp));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
             case R.id.shareapp_textview:
                 activity.menuPopup.dismiss();

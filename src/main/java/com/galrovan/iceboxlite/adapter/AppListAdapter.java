@@ -48,12 +48,12 @@ public class AppListAdapter extends ItemListAdapter {
         appViewHolder.title.setText(appEntity.getAppName());
         appViewHolder.icon.setImageBitmap(BitmapUtil.toBitmap(appEntity.getIcon()));
         // The listener is set before setChecked(false), so resetting a recycled row that was
-        // checked posts a remove event for the app now in its tag.
+        // checked posts a remove event for the app still in its tag.
         appViewHolder.checkBox.setOnCheckedChangeListener(this.listener);
-        // The tag must hold this row's app before the reset below, since the listener reads the
-        // app from the tag.
-        appViewHolder.checkBox.setTag(appEntity);
+        // The tag takes this row's app only after the reset, so that remove event names the app
+        // the row showed before.
         appViewHolder.checkBox.setChecked(false);
+        appViewHolder.checkBox.setTag(appEntity);
         return convertView;
     }
 }

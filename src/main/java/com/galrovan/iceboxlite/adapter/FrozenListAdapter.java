@@ -48,8 +48,10 @@ public class FrozenListAdapter extends ItemListAdapter {
         appViewHolder.title.setText(appEntity.getAppName());
         appViewHolder.icon.setImageBitmap(BitmapUtil.toBitmap(appEntity.getIcon()));
         // As in AppListAdapter, the listener is attached before the reset below, so unchecking a
-        // reused row posts a remove event for the newly bound app.
+        // reused row posts a remove event for the app it showed before, still in its tag.
         appViewHolder.checkBox.setOnCheckedChangeListener(this.listener);
+        // Every rebind starts unchecked; selection is not kept across scrolling.
+        appViewHolder.checkBox.setChecked(false);
         appViewHolder.checkBox.setTag(appEntity);
         // Both branches set the drawable and visibility, so a recycled row never keeps the
         // previous app's marker or checkbox.
@@ -61,8 +63,6 @@ public class FrozenListAdapter extends ItemListAdapter {
             appViewHolder.title.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             appViewHolder.checkBox.setVisibility(View.GONE);
         }
-        // Every rebind starts unchecked; selection is not kept across scrolling.
-        appViewHolder.checkBox.setChecked(false);
         return convertView;
     }
 }

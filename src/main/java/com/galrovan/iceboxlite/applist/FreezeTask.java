@@ -54,9 +54,6 @@ class FreezeTask extends AsyncTask<Void, Void, Void> {
             for (AppInfo app : (ArrayList<AppInfo>) fragment.selectedApps) {
                 FreezeController.freeze(app.getPackageName());
                 try {
-                    // Changes the adapter's list off the main thread; the view is refreshed later
-                    // in showResult and RefreshRunnable.
-                    fragment.adapter.getItems().remove(app);
                     new Update(AppInfo.class)
                             .set("IsFreeze = ?", true)
                             .where("PackageName = ?", app.getPackageName());
@@ -78,6 +75,9 @@ class FreezeTask extends AsyncTask<Void, Void, Void> {
         progressDialog.dismiss();
         if (success) {
             ToastUtil.show(2131296277);
+            // The frozen apps leave the adapter's list here on the main thread, before the view is
+            // told below.
+            fragment.adapter.getItems().removeAll(fragment.selectedApps);
             // Sends the same list object that RefreshRunnable clears 1500 ms later, so receivers
             // must use it before then.
             EventBus.getDefault().post(fragment.selectedApps, "TAG_FREEZE_LIST");

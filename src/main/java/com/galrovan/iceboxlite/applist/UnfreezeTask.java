@@ -61,6 +61,7 @@ class UnfreezeTask extends AsyncTask<Void, Void, Void> {
                 ActiveAndroid.setTransactionSuccessful();
             } catch (Exception e) {
                 e.printStackTrace();
+                success = false;
             } finally {
                 // Always ends the transaction; it is rolled back only when
                 // setTransactionSuccessful was not reached.
