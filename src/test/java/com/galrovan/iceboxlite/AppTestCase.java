@@ -102,14 +102,13 @@ public abstract class AppTestCase {
 
     /** A bound row of the list or grid that shows the named app. */
     protected View row(int id, String appName) {
-        AdapterView<?> list = view(id);
-        return list.getAdapter().getView(position(id, appName), null, list);
+        return row(id, appName, null);
     }
 
-    /** Binds a used row to the named app, as the list does while scrolling. */
-    protected void recycle(int id, View row, String appName) {
+    /** Binds the named app into a used row when one is given, as the list does while scrolling. */
+    protected View row(int id, String appName, View used) {
         AdapterView<?> list = view(id);
-        list.getAdapter().getView(position(id, appName), row, list);
+        return list.getAdapter().getView(position(id, appName), used, list);
     }
 
     protected void check(int id, String appName) {

@@ -71,7 +71,7 @@ public class FreezeJobTest extends AppTestCase {
         launch();
         View notes = row(R.id.list, "Notes");
         ((CheckBox) notes.findViewById(R.id.app_checkbox)).setChecked(true);
-        recycle(R.id.list, notes, "Clock");
+        row(R.id.list, "Clock", notes);
         assertEquals("Freeze", text(R.id.fab));
     }
 

@@ -55,7 +55,7 @@ public class FrozenPageTest extends AppTestCase {
         launch();
         View notes = row(R.id.frozen_app_list, "Notes");
         ((CheckBox) notes.findViewById(R.id.app_checkbox)).setChecked(true);
-        recycle(R.id.frozen_app_list, notes, "Clock");
+        row(R.id.frozen_app_list, "Clock", notes);
         assertEquals("Unfreeze", text(R.id.unfreeze_button));
     }
 
