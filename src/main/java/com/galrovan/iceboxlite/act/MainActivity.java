@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -50,7 +51,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         View contentView = LayoutInflater
                 .from(this).inflate(R.layout.popuplayout_main_menu, null);
         // Wrap-content size, focusable so a touch outside dismisses it.
-        this.menuPopup = new PopupWindow(contentView, -2, -2, true);
+        this.menuPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, true);
         TextView settingsItem = (TextView) contentView.findViewById(R.id.toprunapps_textview);
         TextView shareItem = (TextView) contentView.findViewById(R.id.shareapp_textview);
         TextView marketItem = (TextView) contentView.findViewById(R.id.showmarket_textview);
@@ -72,7 +74,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     final void openMarket() {
         try {
             Uri marketUri = Uri.parse("market://details?id=" + getPackageName());
-            Intent intent = new Intent("android.intent.action.VIEW", marketUri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, marketUri);
             // Without an activity to handle market links, the toast below is shown instead of a
             // crash.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -83,9 +85,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     final void shareApp() {
-        // The image is written to a file so it can be sent as a stream; the resource is given by
-        // raw id.
-        String imagePath = ImageFileUtil.saveBitmap(BitmapFactory.decodeResource(getResources(), 2130903040), this);
+        // The image is written to a file so it can be sent as a stream.
+        String imagePath = ImageFileUtil.saveBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), this);
         String appName = getString(R.string.app_name);
         share(appName, appName, String.format(getString(R.string.sharedemo), getString(R.string.app_name)), imagePath);
     }
@@ -150,13 +151,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             File f = new File(imagePath);
             if ((f.exists()) && (f.isFile())) {
                 intent.setType("image/jpg");
-                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(f));
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
             }
         }
-        intent.putExtra("android.intent.extra.SUBJECT", subject);
-        intent.putExtra("android.intent.extra.TEXT", text);
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(Intent.createChooser(intent, title));
     }
 

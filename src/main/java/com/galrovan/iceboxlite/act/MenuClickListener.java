@@ -27,7 +27,7 @@ class MenuClickListener implements android.view.View.OnClickListener {
                 // Opens the system Settings running services screen by explicit component; on a
                 // device without it nothing opens and no tip is shown.
                 _intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.RunningServices"));
-                _intent.setAction("android.intent.action.VIEW");
+                _intent.setAction(Intent.ACTION_VIEW);
                 try {
                     activity.startActivity(_intent);
                     ToastUtil.show(activity.getString(R.string.tip_goruningapp));

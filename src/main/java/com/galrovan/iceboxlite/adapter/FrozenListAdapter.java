@@ -35,8 +35,7 @@ public class FrozenListAdapter extends ItemListAdapter {
         FrozenViewHolder appViewHolder;
         if (Validator.isNull(convertView)) {
             appViewHolder = new FrozenViewHolder(this);
-            // The layout is given by raw resource id rather than an R constant.
-            convertView = this.inflater.inflate(2130968584, parent, false);
+            convertView = this.inflater.inflate(R.layout.griditem_frozen_app, parent, false);
             appViewHolder.icon = (ImageView)convertView.findViewById(R.id.app_icon);
             appViewHolder.title = (TextView)convertView.findViewById(R.id.app_title);
             appViewHolder.checkBox = (CheckBox)convertView.findViewById(R.id.app_checkbox);

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.galrovan.iceboxlite.R;
 import com.galrovan.iceboxlite.model.AppInfo;
 import com.galrovan.iceboxlite.util.FreezeController;
 import com.galrovan.iceboxlite.util.ToastUtil;
@@ -37,8 +38,8 @@ class FreezeSingleTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         progressDialog = new ProgressDialog(context);
-        progressDialog.setTitle(context.getString(2131296263));
-        progressDialog.setMessage(context.getString(2131296261));
+        progressDialog.setTitle(context.getString(R.string.freeze_progress_title));
+        progressDialog.setMessage(context.getString(R.string.freeze_progress_message));
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -68,12 +69,12 @@ class FreezeSingleTask extends AsyncTask<Void, Void, Void> {
     protected void showResult(Void result) {
         progressDialog.dismiss();
         if (success) {
-            ToastUtil.show(2131296277);
+            ToastUtil.show(R.string.freeze_success);
             // Also clears any unfreeze selection, though this task freezes only one app.
             fragment.frozenApps.clear();
             fragment.updateButtonState();
         } else {
-            ToastUtil.show(fragment.context.getString(2131296278));
+            ToastUtil.show(fragment.context.getString(R.string.root_denied));
         }
         new LoadFrozenTask(fragment).execute();
     }

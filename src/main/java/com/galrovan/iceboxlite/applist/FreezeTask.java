@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.activeandroid.query.Update;
+import com.galrovan.iceboxlite.R;
 import com.galrovan.iceboxlite.model.AppInfo;
 import com.galrovan.iceboxlite.util.FreezeController;
 import com.galrovan.iceboxlite.util.ToastUtil;
@@ -38,8 +39,8 @@ class FreezeTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         progressDialog = new ProgressDialog(context);
-        progressDialog.setTitle(context.getString(2131296263));
-        progressDialog.setMessage(context.getString(2131296261));
+        progressDialog.setTitle(context.getString(R.string.freeze_progress_title));
+        progressDialog.setMessage(context.getString(R.string.freeze_progress_message));
         progressDialog.setIndeterminate(true);
         // Not cancelable, so the user waits for the whole loop, at least 500 ms per app.
         progressDialog.setCancelable(false);
@@ -74,7 +75,7 @@ class FreezeTask extends AsyncTask<Void, Void, Void> {
     protected void showResult(Void result) {
         progressDialog.dismiss();
         if (success) {
-            ToastUtil.show(2131296277);
+            ToastUtil.show(R.string.freeze_success);
             // The frozen apps leave the adapter's list here on the main thread, before the view is
             // told below.
             fragment.adapter.getItems().removeAll(fragment.selectedApps);
@@ -84,7 +85,7 @@ class FreezeTask extends AsyncTask<Void, Void, Void> {
             fragment.adapter.notifyDataSetChanged();
             fragment.handler.postDelayed(new RefreshRunnable(this), 1500);
         } else {
-            ToastUtil.show(fragment.context.getString(2131296278));
+            ToastUtil.show(fragment.context.getString(R.string.root_denied));
         }
     }
 }

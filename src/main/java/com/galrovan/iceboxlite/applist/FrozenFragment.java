@@ -50,10 +50,10 @@ public class FrozenFragment extends BaseFragment implements View.OnClickListener
      */
     final void updateButtonState() {
         if (frozenApps.size() == 0) {
-            actionButton.setText(context.getString(2131296259));
+            actionButton.setText(context.getString(R.string.unfreeze_button));
             actionButton.setEnabled(false);
         } else {
-            actionButton.setText(String.format(context.getString(2131296260), frozenApps.size()));
+            actionButton.setText(String.format(context.getString(R.string.unfreeze_button_count), frozenApps.size()));
             actionButton.setEnabled(true);
             emptyView.setVisibility(View.GONE);
             contentLayout.setVisibility(View.GONE);
@@ -66,7 +66,7 @@ public class FrozenFragment extends BaseFragment implements View.OnClickListener
         }
         // Opens a bottom sheet titled with the app name whose menu choices go to
         // AppActionListener.
-        new com.kennyc.bottomsheet.f(getActivity()).a(2131492864).a(app.getAppName()).a(new AppActionListener(this, app)).b();
+        new com.kennyc.bottomsheet.f(getActivity()).a(R.menu.app_actions).a(app.getAppName()).a(new AppActionListener(this, app)).b();
     }
 
     @Subscriber(tag = "TAG_UNFREEZE_ENTITY_ADD")
@@ -123,7 +123,7 @@ public class FrozenFragment extends BaseFragment implements View.OnClickListener
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2130968582, container, false);
+        return inflater.inflate(R.layout.fragment_frozen, container, false);
     }
 
     @Override
@@ -133,8 +133,7 @@ public class FrozenFragment extends BaseFragment implements View.OnClickListener
     }
 
     protected void initViews(View view) {
-        // This id matches the case in onClick; both must change together.
-        actionButton = (Button) view.findViewById(2131558418);
+        actionButton = (Button) view.findViewById(R.id.unfreeze_button);
         gridView = (GridView) view.findViewById(R.id.frozen_app_list);
         gridView.setOnItemLongClickListener(longClickListener);
         emptyView = (FrameLayout) view.findViewById(R.id.empty_view);
@@ -164,7 +163,7 @@ public class FrozenFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131558418:
+            case R.id.unfreeze_button:
                 new UnfreezeTask(this).setContext(context).execute();
                 break;
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.activeandroid.ActiveAndroid;
+import com.galrovan.iceboxlite.R;
 import com.galrovan.iceboxlite.model.AppInfo;
 import com.galrovan.iceboxlite.util.FreezeController;
 import com.galrovan.iceboxlite.util.ToastUtil;
@@ -33,8 +34,8 @@ class UnfreezeTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         progressDialog = new ProgressDialog(context);
-        progressDialog.setTitle(context.getString(2131296264));
-        progressDialog.setMessage(context.getString(2131296262));
+        progressDialog.setTitle(context.getString(R.string.unfreeze_progress_title));
+        progressDialog.setMessage(context.getString(R.string.unfreeze_progress_message));
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -79,11 +80,11 @@ class UnfreezeTask extends AsyncTask<Void, Void, Void> {
     protected void showResult(Void result) {
         progressDialog.dismiss();
         if (success) {
-            ToastUtil.show(2131296280);
+            ToastUtil.show(R.string.unfreeze_success);
             fragment.frozenApps.clear();
             fragment.updateButtonState();
         } else {
-            ToastUtil.show(fragment.context.getString(2131296278));
+            ToastUtil.show(fragment.context.getString(R.string.root_denied));
         }
         // Reloads on both success and failure so the grid matches the table.
         new LoadFrozenTask(fragment).execute();

@@ -50,11 +50,11 @@ public class UnfrozenFragment extends BaseFragment implements View.OnClickListen
     final void updateButtonState() {
         if (selectedApps.size() == 0) {
             freezeButton.setEnabled(false);
-            freezeButton.setText(context.getString(2131296257));
+            freezeButton.setText(context.getString(R.string.freeze_button));
         } else {
             freezeButton.setEnabled(true);
             freezeButton.setText(
-                    String.format(context.getString(2131296258), selectedApps.size())
+                    String.format(context.getString(R.string.freeze_button_count), selectedApps.size())
             );
         }
     }
@@ -82,7 +82,7 @@ public class UnfrozenFragment extends BaseFragment implements View.OnClickListen
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(2130968581, container, false);
+        return inflater.inflate(R.layout.fragment_unfrozen, container, false);
     }
 
     @Override
