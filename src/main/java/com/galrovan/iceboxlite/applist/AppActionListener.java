@@ -5,11 +5,12 @@ import android.view.MenuItem;
 import com.galrovan.iceboxlite.R;
 import com.galrovan.iceboxlite.model.AppInfo;
 import com.galrovan.iceboxlite.util.AppManager;
+import com.kennyc.bottomsheet.BottomSheetListener;
 
 /**
  * Handles the bottom sheet choices; only item selection does anything.
  */
-class AppActionListener implements com.kennyc.bottomsheet.h {
+class AppActionListener implements BottomSheetListener {
 
     final FrozenFragment fragment;
     final AppInfo app;
@@ -20,17 +21,17 @@ class AppActionListener implements com.kennyc.bottomsheet.h {
     }
 
     @Override
-    public void a() {
+    public void onSheetShown() {
 
     }
 
     @Override
-    public void a(int count) {
+    public void onSheetDismissed(int pickedId) {
 
     }
 
     @Override
-    public void a(MenuItem item) {
+    public void onSheetItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_start) {
             AppManager.launchApp(fragment.context, app.getPackageName());
         } else if (item.getItemId() == R.id.action_unfreeze) {

@@ -9,6 +9,8 @@ import com.galrovan.iceboxlite.model.AppInfo;
 import com.galrovan.iceboxlite.util.FreezeController;
 import com.galrovan.iceboxlite.util.ToastUtil;
 
+import eu.chainfire.libsuperuser.Shell;
+
 /**
  * Freezes one app picked from the action sheet and saves its frozen flag.
  */
@@ -51,7 +53,7 @@ class FreezeSingleTask extends AsyncTask<Void, Void, Void> {
     }
 
     protected Void freezeApp(Void... params) {
-        success = eu.chainfire.libsuperuser.d.a();
+        success = Shell.SU.available();
         if (success) {
             // The flag is saved right after the freeze call, whatever that call achieved.
             FreezeController.freeze(app.getPackageName());

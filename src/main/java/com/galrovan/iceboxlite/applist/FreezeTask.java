@@ -12,6 +12,8 @@ import com.galrovan.iceboxlite.util.ToastUtil;
 
 import java.util.ArrayList;
 
+import eu.chainfire.libsuperuser.Shell;
+
 import org.simple.eventbus.EventBus;
 
 /**
@@ -50,7 +52,7 @@ class FreezeTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         // If the root check fails nothing is frozen and success stays false for showResult.
-        success = eu.chainfire.libsuperuser.d.a();
+        success = Shell.SU.available();
         if (success) {
             for (AppInfo app : (ArrayList<AppInfo>) fragment.selectedApps) {
                 FreezeController.freeze(app.getPackageName());

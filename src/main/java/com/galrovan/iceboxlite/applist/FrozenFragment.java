@@ -18,6 +18,7 @@ import com.galrovan.iceboxlite.base.BaseFragment;
 import com.galrovan.iceboxlite.model.AppInfo;
 import com.galrovan.iceboxlite.util.Validator;
 import com.galrovan.iceboxlite.widgets.CircularProgressView;
+import com.kennyc.bottomsheet.BottomSheet;
 
 import java.util.ArrayList;
 
@@ -66,7 +67,7 @@ public class FrozenFragment extends BaseFragment implements View.OnClickListener
         }
         // Opens a bottom sheet titled with the app name whose menu choices go to
         // AppActionListener.
-        new com.kennyc.bottomsheet.f(getActivity()).a(R.menu.app_actions).a(app.getAppName()).a(new AppActionListener(this, app)).b();
+        new BottomSheet.Builder(getActivity()).setSheet(R.menu.app_actions).setTitle(app.getAppName()).setListener(new AppActionListener(this, app)).show();
     }
 
     @Subscriber(tag = "TAG_UNFREEZE_ENTITY_ADD")

@@ -12,6 +12,8 @@ import com.galrovan.iceboxlite.util.ToastUtil;
 
 import java.util.ArrayList;
 
+import eu.chainfire.libsuperuser.Shell;
+
 /**
  * Unfreezes all selected apps and saves their flags in one database transaction.
  */
@@ -44,7 +46,7 @@ class UnfreezeTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         // Without root access nothing changes and the failure toast is shown.
-        success = eu.chainfire.libsuperuser.d.a();
+        success = Shell.SU.available();
         if (success) {
             try {
                 ActiveAndroid.beginTransaction();

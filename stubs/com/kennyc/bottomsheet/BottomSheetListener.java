@@ -3,14 +3,14 @@ package com.kennyc.bottomsheet;
 
 import android.view.MenuItem;
 
-public interface h {
+public interface BottomSheetListener {
 
     /** The sheet was shown. */
-    void a();
+    void onSheetShown();
 
     /** The sheet was dismissed; the id of the item picked, or -1 when none was. */
-    void a(int pickedId);
+    void onSheetDismissed(int pickedId);
 
     /** An item was picked. */
-    void a(MenuItem item);
+    void onSheetItemSelected(MenuItem item);
 }
