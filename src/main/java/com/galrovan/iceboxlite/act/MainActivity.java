@@ -180,8 +180,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         StatusBarUtil.setColor(this, R.color.actionbar_bgcolor);
         initViews();

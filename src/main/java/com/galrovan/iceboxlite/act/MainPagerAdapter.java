@@ -15,10 +15,10 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
     ArrayList fragments;
 
-    public MainPagerAdapter(MainActivity paramMainActivity, FragmentManager paramFragmentManager, ArrayList paramArrayList) {
-        super(paramFragmentManager);
-        this.activity = paramMainActivity;
-        this.fragments = paramArrayList;
+    public MainPagerAdapter(MainActivity activity, FragmentManager fragmentManager, ArrayList fragments) {
+        super(fragmentManager);
+        this.activity = activity;
+        this.fragments = fragments;
     }
 
     public int getCount() {
@@ -26,7 +26,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
         return this.fragments.size();
     }
 
-    public Fragment getItem(int paramInt) {
-        return (Fragment)this.fragments.get(paramInt);
+    public Fragment getItem(int position) {
+        return (Fragment)this.fragments.get(position);
     }
 }

@@ -14,8 +14,8 @@ import com.galrovan.iceboxlite.util.ToastUtil;
 class MenuClickListener implements android.view.View.OnClickListener {
     final MainActivity activity;
 
-    MenuClickListener(MainActivity paramMainActivity) {
-        this.activity = paramMainActivity;
+    MenuClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {
@@ -23,13 +23,13 @@ class MenuClickListener implements android.view.View.OnClickListener {
             case R.id.toprunapps_textview:
                 // menuPopup is set by showMenu, which runs before any menu item can be clicked.
                 activity.menuPopup.dismiss();
-                Intent _intent = new Intent();
+                Intent intent = new Intent();
                 // Opens the system Settings running services screen by explicit component; on a
                 // device without it nothing opens and no tip is shown.
-                _intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.RunningServices"));
-                _intent.setAction(Intent.ACTION_VIEW);
+                intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.RunningServices"));
+                intent.setAction(Intent.ACTION_VIEW);
                 try {
-                    activity.startActivity(_intent);
+                    activity.startActivity(intent);
                     ToastUtil.show(activity.getString(R.string.tip_goruningapp));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();

@@ -8,21 +8,21 @@ import android.support.v4.view.ViewPager;
 class PageChangeListener implements ViewPager.OnPageChangeListener {
     final MainActivity activity;
 
-    PageChangeListener(MainActivity paramMainActivity) {
-        this.activity = paramMainActivity;
+    PageChangeListener(MainActivity activity) {
+        this.activity = activity;
     }
 
-    public void onPageScrollStateChanged(int paramInt) {
+    public void onPageScrollStateChanged(int state) {
     }
 
-    public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    public void onPageSelected(int paramInt) {
+    public void onPageSelected(int position) {
         // Only pages 0 and 1 exist; any other index is ignored.
-        if (paramInt == 0)
+        if (position == 0)
             activity.showFirstTab();
-        else if (paramInt == 1)
+        else if (position == 1)
             activity.showSecondTab();
     }
 }

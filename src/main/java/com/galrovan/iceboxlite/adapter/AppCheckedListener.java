@@ -12,8 +12,8 @@ import org.simple.eventbus.EventBus;
 class AppCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final AppListAdapter adapter;
 
-    AppCheckedListener(AppListAdapter paramAppListAdapter) {
-        this.adapter = paramAppListAdapter;
+    AppCheckedListener(AppListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {

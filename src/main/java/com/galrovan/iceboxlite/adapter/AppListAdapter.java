@@ -24,10 +24,10 @@ public class AppListAdapter extends ItemListAdapter {
     private Context context;
     private LayoutInflater inflater;
 
-    public AppListAdapter(Context paramContext) {
-        super(paramContext);
-        this.context = paramContext;
-        this.inflater = LayoutInflater.from(paramContext);
+    public AppListAdapter(Context context) {
+        super(context);
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
     }
 
     public View getView(int position, View  convertView, ViewGroup parent) {

@@ -14,7 +14,7 @@ class AppViewHolder {
 
     final AppListAdapter adapter;
 
-    AppViewHolder(AppListAdapter paramAppListAdapter) {
-        this.adapter = paramAppListAdapter;
+    AppViewHolder(AppListAdapter adapter) {
+        this.adapter = adapter;
     }
 }

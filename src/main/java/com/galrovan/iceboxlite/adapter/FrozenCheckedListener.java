@@ -14,8 +14,8 @@ import org.simple.eventbus.EventBus;
 class FrozenCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final FrozenListAdapter adapter;
 
-    FrozenCheckedListener(FrozenListAdapter paramFrozenListAdapter) {
-        this.adapter = paramFrozenListAdapter;
+    FrozenCheckedListener(FrozenListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {

@@ -25,10 +25,10 @@ public class FrozenListAdapter extends ItemListAdapter {
     private Context context;
     private LayoutInflater inflater;
 
-    public FrozenListAdapter(Context paramContext) {
-        super(paramContext);
-        this.context = paramContext;
-        this.inflater = LayoutInflater.from(paramContext);
+    public FrozenListAdapter(Context context) {
+        super(context);
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
     }
 
     public View getView(int position, View  convertView, ViewGroup parent) {

@@ -14,7 +14,7 @@ class FrozenViewHolder {
 
     final FrozenListAdapter adapter;
 
-    FrozenViewHolder(FrozenListAdapter paramFrozenListAdapter) {
-        this.adapter = paramFrozenListAdapter;
+    FrozenViewHolder(FrozenListAdapter adapter) {
+        this.adapter = adapter;
     }
 }

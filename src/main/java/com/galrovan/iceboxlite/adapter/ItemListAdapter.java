@@ -17,8 +17,8 @@ public abstract class ItemListAdapter extends BaseAdapter {
     private Context context;
     private LinkedList items = new LinkedList();
 
-    public ItemListAdapter(Context paramContext) {
-        this.context = paramContext;
+    public ItemListAdapter(Context context) {
+        this.context = context;
     }
 
     public void clear() {
@@ -30,14 +30,14 @@ public abstract class ItemListAdapter extends BaseAdapter {
         return this.items.size();
     }
 
-    public Object getItem(int paramInt) {
+    public Object getItem(int position) {
         // An empty list returns null for any position; a non-empty list still throws for an
         // out-of-range position.
-        return Validator.isNotEmpty(this.items) ? this.items.get(paramInt) : null;
+        return Validator.isNotEmpty(this.items) ? this.items.get(position) : null;
     }
 
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
@@ -55,9 +55,9 @@ public abstract class ItemListAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void addItems(List paramList) {
-        if (Validator.isNotEmpty(paramList)) {
-            this.items.addAll(paramList);
+    public void addItems(List list) {
+        if (Validator.isNotEmpty(list)) {
+            this.items.addAll(list);
         }
         notifyDataSetChanged();
     }
