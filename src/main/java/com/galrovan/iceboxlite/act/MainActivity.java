@@ -53,10 +53,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Wrap-content size, focusable so a touch outside dismisses it.
         this.menuPopup = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        TextView settingsItem = (TextView) contentView.findViewById(R.id.toprunapps_textview);
+        TextView runningAppsItem = (TextView) contentView.findViewById(R.id.toprunapps_textview);
         TextView shareItem = (TextView) contentView.findViewById(R.id.shareapp_textview);
         TextView marketItem = (TextView) contentView.findViewById(R.id.showmarket_textview);
-        settingsItem.setOnClickListener(this.menuClickListener);
+        runningAppsItem.setOnClickListener(this.menuClickListener);
         shareItem.setOnClickListener(this.menuClickListener);
         marketItem.setOnClickListener(this.menuClickListener);
         PaintDrawable drawable = new PaintDrawable(getResources().getColor(R.color.actionbar_bgcolor));

@@ -73,7 +73,7 @@ class FreezeSingleTask extends AsyncTask<Void, Void, Void> {
         if (success) {
             ToastUtil.show(R.string.freeze_success);
             // Also clears any unfreeze selection, though this task freezes only one app.
-            fragment.frozenApps.clear();
+            fragment.selectedApps.clear();
             fragment.updateButtonState();
         } else {
             ToastUtil.show(fragment.context.getString(R.string.root_denied));

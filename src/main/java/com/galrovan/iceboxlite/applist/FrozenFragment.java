@@ -43,18 +43,18 @@ public class FrozenFragment extends BaseFragment implements View.OnClickListener
     /**
      * Apps selected for unfreezing; cleared once an unfreeze or single freeze finishes.
      */
-    ArrayList frozenApps = new ArrayList();
+    ArrayList selectedApps = new ArrayList();
     private AdapterView.OnItemLongClickListener longClickListener = new FrozenLongClickListener(this);
 
     /**
      * 同UnfrozenFragment
      */
     final void updateButtonState() {
-        if (frozenApps.size() == 0) {
+        if (selectedApps.size() == 0) {
             actionButton.setText(context.getString(R.string.unfreeze_button));
             actionButton.setEnabled(false);
         } else {
-            actionButton.setText(String.format(context.getString(R.string.unfreeze_button_count), frozenApps.size()));
+            actionButton.setText(String.format(context.getString(R.string.unfreeze_button_count), selectedApps.size()));
             actionButton.setEnabled(true);
             emptyView.setVisibility(View.GONE);
             contentLayout.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public class FrozenFragment extends BaseFragment implements View.OnClickListener
     @Subscriber(tag = "TAG_UNFREEZE_ENTITY_ADD")
     private void updateUIAdd(AppInfo app) {
         if (!Validator.isNull(app)) {
-            frozenApps.add(app);
+            selectedApps.add(app);
             updateButtonState();
         }
     }
@@ -98,7 +98,7 @@ public class FrozenFragment extends BaseFragment implements View.OnClickListener
     @Subscriber(tag = "TAG_UNFREEZE_ENTITY_REMOVE")
     private void updateUIRemove(AppInfo app) {
         if (!Validator.isNull(app)) {
-            frozenApps.remove(app);
+            selectedApps.remove(app);
             updateButtonState();
         }
     }

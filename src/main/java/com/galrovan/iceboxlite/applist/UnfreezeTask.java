@@ -50,7 +50,7 @@ class UnfreezeTask extends AsyncTask<Void, Void, Void> {
         if (success) {
             try {
                 ActiveAndroid.beginTransaction();
-                for (AppInfo app : (ArrayList<AppInfo>) fragment.frozenApps) {
+                for (AppInfo app : (ArrayList<AppInfo>) fragment.selectedApps) {
                     FreezeController.unfreeze(app.getPackageName());
                     // A failed save is logged and the loop goes on, so the transaction still
                     // commits for the other apps.
@@ -83,7 +83,7 @@ class UnfreezeTask extends AsyncTask<Void, Void, Void> {
         progressDialog.dismiss();
         if (success) {
             ToastUtil.show(R.string.unfreeze_success);
-            fragment.frozenApps.clear();
+            fragment.selectedApps.clear();
             fragment.updateButtonState();
         } else {
             ToastUtil.show(fragment.context.getString(R.string.root_denied));
