@@ -39,7 +39,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private ViewPager viewPager;
     PopupWindow menuPopup;
     private ArrayList fragments;
-    private Long lastBackPressTime = Long.valueOf(0L);
+    private long lastBackPressTime = 0L;
     private View.OnClickListener menuClickListener = new MenuClickListener(this);
 
     private ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
@@ -114,9 +114,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void handleBackPress() {
         // A second back press within 2000 ms finishes the activity; otherwise the time is stored
         // and a hint toast is shown.
-        if (System.currentTimeMillis() - lastBackPressTime.longValue() > 2000L) {
+        if (System.currentTimeMillis() - lastBackPressTime > 2000L) {
             ToastUtil.show(getString(R.string.exitonceagain));
-            this.lastBackPressTime = Long.valueOf(System.currentTimeMillis());
+            this.lastBackPressTime = System.currentTimeMillis();
         } else{
             finish();
         }
